@@ -1,0 +1,3 @@
+// Stand-in for the host: Brigadier's CommandContext.
+package com.mojang.brigadier.context;
+public record CommandContext<S>(S getSource) {}

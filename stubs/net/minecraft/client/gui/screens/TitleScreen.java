@@ -1,0 +1,6 @@
+// Stand-in for the host: Minecraft's TitleScreen.
+package net.minecraft.client.gui.screens;
+import net.minecraft.network.chat.Component;
+public class TitleScreen extends Screen {
+    public TitleScreen() { super(Component.literal("Title Screen")); }
+}

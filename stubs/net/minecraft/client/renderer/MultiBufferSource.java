@@ -1,0 +1,6 @@
+// Stand-in for the host: Minecraft's MultiBufferSource.
+package net.minecraft.client.renderer;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+public interface MultiBufferSource {
+    VertexConsumer getBuffer(RenderType type);
+}

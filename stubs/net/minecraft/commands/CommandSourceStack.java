@@ -1,0 +1,7 @@
+// Stand-in for the host: Minecraft's CommandSourceStack.
+package net.minecraft.commands;
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+public class CommandSourceStack {
+    public void sendSuccess(Supplier<Component> message, boolean broadcast) { System.out.println("[chat] " + message.get().getString()); }
+}

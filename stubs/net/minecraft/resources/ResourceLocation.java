@@ -1,0 +1,11 @@
+// Stand-in for the host: Minecraft's ResourceLocation.
+package net.minecraft.resources;
+public record ResourceLocation(String namespace, String path) {
+    public ResourceLocation {
+        if (!path.matches("[a-z0-9/._-]*"))
+            throw new IllegalArgumentException("Non [a-z0-9/._-] character in path of location: " + namespace + ":" + path);
+    }
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host: FML's @EventBusSubscriber.
+package net.neoforged.fml.common;
+import java.lang.annotation.*;
+import net.neoforged.api.distmarker.Dist;
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventBusSubscriber {
+    String modid();
+    Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host: FML's @Mod.
+package net.neoforged.fml.common;
+import java.lang.annotation.*;
+import net.neoforged.api.distmarker.Dist;
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String value();
+    Dist[] dist() default {};
+}

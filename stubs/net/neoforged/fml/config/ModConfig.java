@@ -1,0 +1,5 @@
+// Stand-in for the host: FML's ModConfig.
+package net.neoforged.fml.config;
+public class ModConfig {
+    public enum Type { CLIENT }
+}
