@@ -48,11 +48,12 @@ public class Main {
         }
     }
     public static void start(String... args) throws Exception {
-        FMLPaths.gameDir = Path.of(".").toAbsolutePath().normalize();
+        String gameDir = ".";
         for (int i = 0; i + 1 < args.length; i += 2) {
-            if (args[i].equals("--gameDir")) FMLPaths.gameDir = Path.of(args[i + 1]).toAbsolutePath();
+            if (args[i].equals("--gameDir")) gameDir = args[i + 1];
             if (args[i].equals("--uuid")) uuid = UUID.fromString(args[i + 1]);
         }
+        FMLPaths.gameDir = Path.of(gameDir).toAbsolutePath().normalize();
         // A mod is a classpath root with META-INF/neoforge.mods.toml, whose [[mods]] name its ids.
         ClassLoader loader = Main.class.getClassLoader();
         for (URL url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
@@ -117,7 +118,7 @@ public class Main {
     public static void act(String line) {
         String[] words = line.split("\\s+");
         switch (words[0]) {
-            case "click" -> MC.screen.mouseClicked(Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);
+            case "click" -> Objects.requireNonNull(MC.screen, "No screen is open").mouseClicked(Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);
             case "esc" -> {
                 if (MC.screen != null) MC.screen.onClose();
                 else if (MC.player != null) MC.setScreen(new PauseScreen());
