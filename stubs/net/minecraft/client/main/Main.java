@@ -123,8 +123,13 @@ public class Main {
                 if (MC.screen != null) MC.screen.onClose();
                 else if (MC.player != null) MC.setScreen(new PauseScreen());
             }
-            case "mods" -> MODS.values().stream().filter(m -> m.extensions.containsKey(IConfigScreenFactory.class)).findFirst().ifPresent(m ->
-                    MC.setScreen(((IConfigScreenFactory) m.extensions.get(IConfigScreenFactory.class)).createScreen(m, MC.screen)));
+            case "mods" -> {
+                for (ModContainer mod : MODS.values())
+                    if (mod.extensions.get(IConfigScreenFactory.class) instanceof IConfigScreenFactory factory) {
+                        MC.setScreen(factory.createScreen(mod, MC.screen));
+                        break;
+                    }
+            }
             case "join" -> {
                 PLAYERS.add(MC.player = new AbstractClientPlayer(uuid, new AbstractClientPlayer.Skin(null)));
                 MC.setScreen(null);

@@ -26,9 +26,10 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
         return row >= 0 && row < children.size() && children.get(row).mouseClicked(mx, my, button);
     }
     @Override public void render(GuiGraphics g, int mx, int my, float partial) {
+        int hovered = rowAt(mx, my);
         for (int i = 0; i < children.size(); i++)
             children.get(i).render(g, i, y + i * itemHeight, x + (width - getRowWidth()) / 2, getRowWidth(), itemHeight - 4,
-                    mx, my, rowAt(mx, my) == i, partial);
+                    mx, my, hovered == i, partial);
     }
     public abstract static class Entry<E extends Entry<E>> {
         public abstract Component getNarration();
