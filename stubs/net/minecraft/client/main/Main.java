@@ -22,7 +22,6 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.*;
-import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.loading.FMLPaths;
@@ -105,7 +104,7 @@ public class Main {
             if (subscribe == null) continue;
             method.setAccessible(true);
             Class<Event> event = (Class<Event>) method.getParameterTypes()[0];
-            IEventBus bus = IModBusEvent.class.isAssignableFrom(event) ? MODS.get(subscriber.modid()).bus : NeoForge.EVENT_BUS;
+            IEventBus bus = subscriber.bus() == EventBusSubscriber.Bus.MOD ? MODS.get(subscriber.modid()).bus : NeoForge.EVENT_BUS;
             bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), event, e -> {
                 try {
                     method.invoke(null, e);

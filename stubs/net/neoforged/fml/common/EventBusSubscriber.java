@@ -6,4 +6,6 @@ import net.neoforged.api.distmarker.Dist;
 public @interface EventBusSubscriber {
     String modid();
     Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+    Bus bus() default Bus.GAME;
+    enum Bus { GAME, MOD }
 }

@@ -34,7 +34,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 
 @Mod(value = ConvenientCapes.MODID, dist = Dist.CLIENT)
-@EventBusSubscriber(modid = ConvenientCapes.MODID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = ConvenientCapes.MODID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class ConvenientCapesClient {
 
     /**
