@@ -4,9 +4,8 @@ import java.util.*;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
 public class EntityRenderersEvent {
-    public static class AddLayers extends Event implements IModBusEvent {
+    public static class AddLayers extends Event {
         private final Map<String, PlayerRenderer> skins;
         public AddLayers(Map<String, PlayerRenderer> skins) { this.skins = skins; }
         public Set<String> getSkins() { return skins.keySet(); }
