@@ -121,7 +121,7 @@ public class CapeTextureManager {
         if (!Files.exists(capePath)) return null;
 
         ResourceLocation location = ResourceLocation.fromNamespaceAndPath(
-                "convenientcapesneoforge", "cape/" + playerUUID);
+                ConvenientCapes.MODID, "cape/" + playerUUID);
         ResourceLocation result = loadAndRegister(capePath, location);
         CACHE.put(playerUUID, result);
         return result;
@@ -139,7 +139,7 @@ public class CapeTextureManager {
                 .replace(".png", "")
                 .replaceAll("[^a-z0-9_.-]", "_");
         ResourceLocation location = ResourceLocation.fromNamespaceAndPath(
-                "convenientcapesneoforge", "preview/" + safeName);
+                ConvenientCapes.MODID, "preview/" + safeName);
         ResourceLocation result = loadAndRegister(path, location);
         PREVIEW_CACHE.put(filename, result);
         return result;
