@@ -99,12 +99,12 @@ public class Main {
         }
         EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
         if (subscriber == null || !MODS.containsKey(subscriber.modid()) || !List.of(subscriber.value()).contains(Dist.CLIENT)) return;
+        IEventBus bus = subscriber.bus() == EventBusSubscriber.Bus.MOD ? MODS.get(subscriber.modid()).bus : NeoForge.EVENT_BUS;
         for (Method method : type.getDeclaredMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe == null) continue;
             method.setAccessible(true);
             Class<Event> event = (Class<Event>) method.getParameterTypes()[0];
-            IEventBus bus = subscriber.bus() == EventBusSubscriber.Bus.MOD ? MODS.get(subscriber.modid()).bus : NeoForge.EVENT_BUS;
             bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), event, e -> {
                 try {
                     method.invoke(null, e);
